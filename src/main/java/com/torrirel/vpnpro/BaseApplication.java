@@ -1,0 +1,83 @@
+package com.torrirel.vpnpro;
+
+import android.app.Application;
+import android.content.Context;
+
+import c.c.a.l;
+import c.c.a.m;
+import c.c.a.u.k;
+
+import com.batch.android.Batch;
+import com.batch.android.BatchActivityLifecycleHelper;
+import com.batch.android.Config;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.onesignal.z0;
+
+public class BaseApplication extends Application {
+
+    public static final String TAG = BaseApplication.class.getSimpleName();
+
+    private m requestQueue;
+
+    private static BaseApplication instance;
+
+
+
+    public static BaseApplication getInstance() {
+        return instance;
+    }
+
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+
+
+
+
+        // Set first, so getInstance works for everything that runs afterwards, including request
+        // queueing.
+        instance = this;
+        // Instantiate the Configuration
+        Config config = new Config("YOUR_BATCH_API_KEY");
+
+        // Apply it
+        Batch.setConfig(config);
+
+        // Registered once for the whole app, so it sees every activity's lifecycle.
+        registerActivityLifecycleCallbacks(new BatchActivityLifecycleHelper());
+
+        z0.m builder = z0.c1(this);
+        builder.b(z0.y.Notification);
+        builder.a(true);
+        // c() is called last, after the options above have been set on the builder.
+        builder.c();
+
+        // Initialisation runs at app start, and the completion callback ignores the status.
+        MobileAds.b(this, (InitializationStatus initializationStatus) -> {
+        });
+    }
+
+
+    /**
+     * Created lazily on first use and then reused. Each request added is tagged with TAG.
+     */
+    public m getRequestQueue() {
+        if (requestQueue == null) {
+            requestQueue = k.a(getApplicationContext());
+        }
+        return requestQueue;
+    }
+
+    public <T> void addToRequestQueue(l<T> req) {
+        req.O(TAG);
+        getRequestQueue().a(req);
+    }
+
+    @Override
+    protected void attachBaseContext(Context base) {
+        super.attachBaseContext(base);
+    }
+
+}

@@ -1,0 +1,16 @@
+package com.torrirel.vpnpro;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.v;
+
+/**
+ * Applies no custom font, unlike CustomTxTRegular, so only the inherited styling shows.
+ */
+public class CustomTxtSemibold extends v {
+
+    public CustomTxtSemibold(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
