@@ -1,0 +1,7 @@
+// Stand-in for the ad network SDK's initialisation callback.
+package com.google.android.gms.ads.initialization;
+
+public interface OnInitializationCompleteListener {
+
+    void onInitializationComplete(InitializationStatus status);
+}

@@ -1,0 +1,21 @@
+// Stand-in for the ad network SDK's reward: its currency and amount.
+package com.google.android.gms.ads.reward;
+
+public class RewardItem {
+
+    private final String currency;
+    private final int amount;
+
+    RewardItem(String currency, int amount) {
+        this.currency = currency;
+        this.amount = amount;
+    }
+
+    public String i() {
+        return currency;
+    }
+
+    public int b0() {
+        return amount;
+    }
+}
