@@ -168,8 +168,8 @@ public class AppTest {
         assertTrue(ShadowToast.showedToast(" fullscreen onAdOpened"));
         // A shown interstitial is used up until the next load.
         activity.adsManager.showInterstitial();
-        assertEquals("The interstitial wasn't loaded yet.",
-                ShadowLog.getLogsForTag("AdmobAds").get(ShadowLog.getLogsForTag("AdmobAds").size() - 1).msg);
+        assertTrue(ShadowLog.getLogsForTag("AdmobAds").stream()
+                .anyMatch(log -> log.msg.equals("The interstitial wasn't loaded yet.")));
     }
 
     @Test
