@@ -79,7 +79,8 @@ public class AdmobAdsManager implements RewardedVideoAdListener {
     }
 
     /**
-     * Each call replaces the previous interstitialAd. The listener only logs and shows toasts.
+     * Each call replaces the previous interstitialAd. The listener logs and shows toasts, and loads
+     * the next ad when one is closed.
      */
     private void setupInterstitial(String savedFullscreenId) {
         interstitialAd = new InterstitialAd(activity);
@@ -89,6 +90,7 @@ public class AdmobAdsManager implements RewardedVideoAdListener {
             public void f() {
                 Log.i("AdmobAds", "onAdClosed: ");
                 Toast.makeText(activity, " fullscreen onAdClosed", Toast.LENGTH_SHORT).show();
+                loadInterstitial();
             }
 
             @Override
@@ -438,8 +440,10 @@ public class AdmobAdsManager implements RewardedVideoAdListener {
         AdRequest adRequest1 = new AdRequest.Builder().d();
         adView.b(adRequest1);
         // The listener is attached after the first request. Both g and i send a new request on the
-        // same view.
+        // same view: i at once, g after a delay that doubles with each failure since the last load.
         adView.setAdListener(new AdListener() {
+            private long retryDelay = 1000;
+
             @Override
             public void f() {
 
@@ -448,7 +452,8 @@ public class AdmobAdsManager implements RewardedVideoAdListener {
             @Override
             public void g(int i) {
                 AdRequest adRequest1 = new AdRequest.Builder().d();
-                adView.b(adRequest1);
+                adView.postDelayed(() -> adView.b(adRequest1), retryDelay);
+                retryDelay *= 2;
             }
 
             @Override
@@ -459,7 +464,7 @@ public class AdmobAdsManager implements RewardedVideoAdListener {
 
             @Override
             public void j() {
-
+                retryDelay = 1000;
             }
 
             @Override

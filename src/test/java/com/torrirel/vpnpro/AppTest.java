@@ -2,6 +2,7 @@ package com.torrirel.vpnpro;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -23,6 +24,7 @@ import java.net.InetAddress;
 import java.net.Socket;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.json.JSONObject;
@@ -35,6 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /** The app's start and its ads, against the ad config server stand-in (stubs/ads-config). */
@@ -161,15 +164,33 @@ public class AppTest {
     }
 
     @Test
+    public void failedBannerIsRetriedLater() throws Exception {
+        serveWith("banner", "");
+        ViewGroup slot = launch().findViewById(R.id.adMobView);
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        for (int i = 0; i < 200 && !ShadowToast.showedToast("onRewardedVideoAdLoaded"); i++) {
+            Thread.sleep(50);
+            for (int task = 0; task < 1000 && !looper.isIdle(); task++) {
+                looper.runOneTask();
+            }
+        }
+        assertEquals(1, slot.getChildCount());
+        assertTrue(looper.isIdle());
+        assertNotEquals(Duration.ZERO, looper.getNextScheduledTaskTime());
+    }
+
+    @Test
     public void interstitialShowsOnlyWhenLoaded() throws Exception {
         MainActivity activity = launch();
         waitUntil(() -> ShadowToast.showedToast(" fullscreen onAdLoaded"));
         activity.adsManager.showInterstitial();
         assertTrue(ShadowToast.showedToast(" fullscreen onAdOpened"));
-        // A shown interstitial is used up until the next load.
+        // A shown interstitial is used up until the next load, which starts when it is closed.
         activity.adsManager.showInterstitial();
         assertTrue(ShadowLog.getLogsForTag("AdmobAds").stream()
                 .anyMatch(log -> log.msg.equals("The interstitial wasn't loaded yet.")));
+        waitUntil(() -> ShadowLog.getLogsForTag("AdmobAds").stream()
+                .filter(log -> log.msg.equals("onAdLoaded: ")).count() == 2);
     }
 
     @Test

@@ -1,5 +1,8 @@
 package com.torrirel.vpnpro.ad;
 
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Log;
 import android.widget.Toast;
 
 import com.google.firebase.messaging.RemoteMessage;
@@ -25,7 +28,7 @@ public class FireBaseHandler extends CheshmakFirebaseMessagingService {
                 JSONObject jsonObject = new JSONObject(notificationBody.get("data"));
                 new HandleReceivedJson(FireBaseHandler.this, jsonObject).handleJson();
             } catch (Exception e) {
-
+                Log.w("FireBaseHandler", "push not handled", e);
             }
         }
     }
@@ -35,7 +38,8 @@ public class FireBaseHandler extends CheshmakFirebaseMessagingService {
         try {
             super.onNewToken(s);
         } catch (Exception e) {
-            Toast.makeText(this, e.toString(), Toast.LENGTH_SHORT).show();
+            new Handler(Looper.getMainLooper()).post(
+                    () -> Toast.makeText(this, e.toString(), Toast.LENGTH_SHORT).show());
 
         }
     }

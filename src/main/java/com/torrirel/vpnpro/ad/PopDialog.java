@@ -77,6 +77,7 @@ public class PopDialog extends Activity {
         buttonCardView = dialog.findViewById(R.id.open_bt);
         closeImageView.setOnClickListener(this::onCloseClicked);
         buttonCardView.setOnClickListener(this::onOpenClicked);
+        dialog.setOnCancelListener(d -> finish());
 
 
         titleView.setText(title);

@@ -116,6 +116,9 @@ public class PushTest {
             activity.onBackPressed();
             assertFalse(activity.isFinishing());
             assertTrue(dialog.isShowing());
+            dialog.cancel();
+            ShadowLooper.idleMainLooper();
+            assertTrue(activity.isFinishing());
         } finally {
             icons.stop(0);
         }
