@@ -80,11 +80,17 @@ public class AppTest {
         Files.write(CONFIG, config.toString().getBytes());
     }
 
-    /** Lets the main looper run, up to ten seconds, until the condition holds. */
+    /**
+     * Lets the main looper run, up to ten seconds, until the condition holds. Each turn runs at
+     * most 1000 tasks, so a task that keeps posting itself can't hang the test.
+     */
     static void waitUntil(BooleanSupplier condition) throws InterruptedException {
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
         for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
             Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
+            for (int task = 0; task < 1000 && !looper.isIdle(); task++) {
+                looper.runOneTask();
+            }
         }
         assertTrue(condition.getAsBoolean());
     }
@@ -165,16 +171,14 @@ public class AppTest {
 
     @Test
     public void failedBannerIsRetriedLater() throws Exception {
+        MainActivity activity = launch();
+        ViewGroup slot = activity.findViewById(R.id.adMobView);
+        waitUntil(() -> slot.getChildCount() == 1);
+        // The next config adds a banner whose every load fails.
         serveWith("banner", "");
-        ViewGroup slot = launch().findViewById(R.id.adMobView);
+        activity.adsManager.fetchConfig();
+        waitUntil(() -> slot.getChildCount() == 2);
         ShadowLooper looper = shadowOf(Looper.getMainLooper());
-        for (int i = 0; i < 200 && !ShadowToast.showedToast("onRewardedVideoAdLoaded"); i++) {
-            Thread.sleep(50);
-            for (int task = 0; task < 1000 && !looper.isIdle(); task++) {
-                looper.runOneTask();
-            }
-        }
-        assertEquals(1, slot.getChildCount());
         assertTrue(looper.isIdle());
         assertNotEquals(Duration.ZERO, looper.getNextScheduledTaskTime());
     }
