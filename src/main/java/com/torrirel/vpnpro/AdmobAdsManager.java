@@ -14,9 +14,9 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import c.c.a.s;
-import c.c.a.u.h_2;
-
+import com.android.volley.Request;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.JsonObjectRequest;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
@@ -177,7 +177,7 @@ public class AdmobAdsManager implements RewardedVideoAdListener {
 
     }
 
-    private void onConfigError(s error) {
+    private void onConfigError(VolleyError error) {
         Toast.makeText(activity, "err", Toast.LENGTH_SHORT).show();
     }
 
@@ -418,8 +418,7 @@ public class AdmobAdsManager implements RewardedVideoAdListener {
      * The response goes to parseConfig and a failure goes to onConfigError.
      */
     public void fetchConfig() {
-        // 0 is the GET request method
-        h_2 mStatusJsonRequest =new h_2 (0,
+        JsonObjectRequest mStatusJsonRequest =new JsonObjectRequest (Request.Method.GET,
                 "https://ads-config.example/app/admob.json",
                 null,
                 response -> parseConfig(response), error -> onConfigError(error));

@@ -1,8 +1,8 @@
 package com.torrirel.vpnpro;
 
-import c.c.a.l;
-import c.c.a.m;
-import c.c.a.u.k;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
 
 /**
  * Requests sent through this class are tagged with TAG2. The queue is kept in its own field,
@@ -13,7 +13,7 @@ public class AppController extends BaseApplication {
 
     public static final String TAG2 = AppController.class.getSimpleName();
 
-    private m requestQueue2;
+    private RequestQueue requestQueue2;
 
     @Override
     public void onCreate() {
@@ -22,18 +22,18 @@ public class AppController extends BaseApplication {
     }
 
     @Override
-    public m getRequestQueue() {
+    public RequestQueue getRequestQueue() {
         // Created on the first call and reused after that, so every request shares one queue.
         if (requestQueue2 == null) {
-            requestQueue2 = k.a(getApplicationContext());
+            requestQueue2 = Volley.newRequestQueue(getApplicationContext());
         }
         return requestQueue2;
     }
 
     @Override
-    public <T> void addToRequestQueue(l<T> req) {
+    public <T> void addToRequestQueue(Request<T> req) {
         // The tag is set before enqueueing, so every request from here carries TAG2.
-        req.O(TAG2);
-        getRequestQueue().a(req);
+        req.setTag(TAG2);
+        getRequestQueue().add(req);
     }
 }

@@ -3,10 +3,9 @@ package com.torrirel.vpnpro;
 import android.app.Application;
 import android.content.Context;
 
-import c.c.a.l;
-import c.c.a.m;
-import c.c.a.u.k;
-
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
 import com.batch.android.Batch;
 import com.batch.android.BatchActivityLifecycleHelper;
 import com.batch.android.Config;
@@ -18,7 +17,7 @@ public class BaseApplication extends Application {
 
     public static final String TAG = BaseApplication.class.getSimpleName();
 
-    private m requestQueue;
+    private RequestQueue requestQueue;
 
     private static BaseApplication instance;
 
@@ -63,16 +62,16 @@ public class BaseApplication extends Application {
     /**
      * Created lazily on first use and then reused. Each request added is tagged with TAG.
      */
-    public m getRequestQueue() {
+    public RequestQueue getRequestQueue() {
         if (requestQueue == null) {
-            requestQueue = k.a(getApplicationContext());
+            requestQueue = Volley.newRequestQueue(getApplicationContext());
         }
         return requestQueue;
     }
 
-    public <T> void addToRequestQueue(l<T> req) {
-        req.O(TAG);
-        getRequestQueue().a(req);
+    public <T> void addToRequestQueue(Request<T> req) {
+        req.setTag(TAG);
+        getRequestQueue().add(req);
     }
 
     @Override

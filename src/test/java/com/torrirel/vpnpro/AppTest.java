@@ -14,8 +14,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import c.c.a.l;
-
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.google.android.gms.ads.AdView;
 
@@ -119,7 +117,7 @@ public class AppTest {
         JSONObject[] response = new JSONObject[1];
         JsonObjectRequest request = new JsonObjectRequest(
                 "https://ads-config.example/app/admob.json", null, r -> response[0] = r, e -> { });
-        app.addToRequestQueue(new l<JSONObject>(request) { });
+        app.addToRequestQueue(request);
         assertEquals(AppController.TAG2, request.getTag());
         assertSame(app.getRequestQueue(), app.getRequestQueue());
         waitUntil(() -> response[0] != null);
