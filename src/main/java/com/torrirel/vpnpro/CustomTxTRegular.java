@@ -4,9 +4,9 @@ import android.content.Context;
 import android.graphics.Typeface;
 import android.util.AttributeSet;
 
-import androidx.appcompat.widget.v;
+import androidx.appcompat.widget.AppCompatTextView;
 
-public class CustomTxTRegular extends v {
+public class CustomTxTRegular extends AppCompatTextView {
 
     public CustomTxTRegular(Context context, AttributeSet attrs) {
         super(context, attrs);

@@ -35,7 +35,7 @@ class NotificationHelper {
         //get system service notification
         NotificationManager notificationManager = (NotificationManager) mContext.getSystemService(Context.NOTIFICATION_SERVICE);
         NotificationCompat.BigTextStyle bigTextStyle = new NotificationCompat.BigTextStyle();
-        bigTextStyle.o(body);
+        bigTextStyle.bigText(body);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationChannel notificationChannel = new NotificationChannel(NOTIFICATION_CHANNEL_ID, "Notification", NotificationManager.IMPORTANCE_HIGH);
             notificationChannel.enableVibration(true);
@@ -48,24 +48,24 @@ class NotificationHelper {
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(mContext, NOTIFICATION_CHANNEL_ID);
 
         notificationBuilder.setVibrate(new long[]{0, 100});
-        notificationBuilder.H(2);
+        notificationBuilder.setPriority(NotificationCompat.PRIORITY_MAX);
         notificationBuilder.setLights(Color.BLUE, 3000, 3000);
-        notificationBuilder.n(true);
+        notificationBuilder.setAutoCancel(true);
 
-        notificationBuilder.t(title);
-        notificationBuilder.r(pendingIntent);
-        notificationBuilder.J(R.mipmap.ic_launcher);
+        notificationBuilder.setContentTitle(title);
+        notificationBuilder.setContentIntent(pendingIntent);
+        notificationBuilder.setSmallIcon(R.mipmap.ic_launcher);
         notificationBuilder.setStyle(bigTextStyle);
         notificationBuilder.setLargeIcon(BitmapFactory.decodeResource(mContext.getResources(), R.drawable.ic_notification));
 
-        notificationBuilder.s(body);
+        notificationBuilder.setContentText(body);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 
-            notificationBuilder.o(GROUP_KEY_ASS_LOS);
+            notificationBuilder.setGroup(GROUP_KEY_ASS_LOS);
         }
 
 
-        notificationManager.notify(GROUP_KEY_ASS_LOS, 1, notificationBuilder.c());
+        notificationManager.notify(GROUP_KEY_ASS_LOS, 1, notificationBuilder.build());
     }
 }
