@@ -11,7 +11,7 @@ import com.batch.android.BatchActivityLifecycleHelper;
 import com.batch.android.Config;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.initialization.InitializationStatus;
-import com.onesignal.z0;
+import com.onesignal.OneSignal;
 
 public class BaseApplication extends Application {
 
@@ -47,11 +47,11 @@ public class BaseApplication extends Application {
         // Registered once for the whole app, so it sees every activity's lifecycle.
         registerActivityLifecycleCallbacks(new BatchActivityLifecycleHelper());
 
-        z0.m builder = z0.c1(this);
-        builder.b(z0.y.Notification);
-        builder.a(true);
-        // c() is called last, after the options above have been set on the builder.
-        builder.c();
+        OneSignal.Builder builder = OneSignal.startInit(this);
+        builder.inFocusDisplaying(OneSignal.OSInFocusDisplayOption.Notification);
+        builder.unsubscribeWhenNotificationsAreDisabled(true);
+        // init() is called last, after the options above have been set on the builder.
+        builder.init();
 
         // Initialisation runs at app start, and the completion callback ignores the status.
         MobileAds.b(this, (InitializationStatus initializationStatus) -> {

@@ -1,36 +1,36 @@
-// Stand-in for the OneSignal push SDK (obfuscated names), which is not rebuilt here: its builder
+// Stand-in for the OneSignal push SDK, which is not rebuilt here: its builder
 // keeps the options it is given until it initialises.
 package com.onesignal;
 
 import android.content.Context;
 
-public class z0 {
+public class OneSignal {
 
     /** How a notification that arrives while the app is in focus is displayed. */
-    public enum y {
+    public enum OSInFocusDisplayOption {
         None, InAppAlert, Notification
     }
 
-    public static m c1(Context context) {
-        return new m();
+    public static Builder startInit(Context context) {
+        return new Builder();
     }
 
-    public static class m {
+    public static class Builder {
 
-        private y inFocusDisplaying;
+        private OSInFocusDisplayOption inFocusDisplaying;
         private boolean unsubscribeWhenNotificationsAreDisabled;
 
-        public m b(y displayOption) {
+        public Builder inFocusDisplaying(OSInFocusDisplayOption displayOption) {
             inFocusDisplaying = displayOption;
             return this;
         }
 
-        public m a(boolean unsubscribe) {
+        public Builder unsubscribeWhenNotificationsAreDisabled(boolean unsubscribe) {
             unsubscribeWhenNotificationsAreDisabled = unsubscribe;
             return this;
         }
 
-        public void c() {
+        public void init() {
         }
     }
 }
