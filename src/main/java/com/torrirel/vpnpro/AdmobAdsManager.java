@@ -84,36 +84,36 @@ public class AdmobAdsManager implements RewardedVideoAdListener {
      */
     private void setupInterstitial(String savedFullscreenId) {
         interstitialAd = new InterstitialAd(activity);
-        interstitialAd.f(savedFullscreenId);
-        interstitialAd.d(new AdListener() {
+        interstitialAd.setAdUnitId(savedFullscreenId);
+        interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void f() {
+            public void onAdClosed() {
                 Log.i("AdmobAds", "onAdClosed: ");
                 Toast.makeText(activity, " fullscreen onAdClosed", Toast.LENGTH_SHORT).show();
                 loadInterstitial();
             }
 
             @Override
-            public void g(int i) {
-                Log.i("AdmobAds", "onAdFailedToLoad: " + i);
+            public void onAdFailedToLoad(int errorCode) {
+                Log.i("AdmobAds", "onAdFailedToLoad: " + errorCode);
                 Toast.makeText(activity, " fullscreen onAdFailedToLoad", Toast.LENGTH_SHORT).show();
             }
 
 
             @Override
-            public void i() {
+            public void onAdLeftApplication() {
                 Log.i("AdmobAds", "onAdLeftApplication: ");
                 Toast.makeText(activity, " fullscreen onAdLeftApplication", Toast.LENGTH_SHORT).show();
             }
 
             @Override
-            public void j() {
+            public void onAdLoaded() {
                 Log.i("AdmobAds", "onAdLoaded: ");
                 Toast.makeText(activity, " fullscreen onAdLoaded", Toast.LENGTH_SHORT).show();
             }
 
             @Override
-            public void l() {
+            public void onAdOpened() {
                 Log.i("AdmobAds", "onAdOpened: ");
                 Toast.makeText(activity, " fullscreen onAdOpened", Toast.LENGTH_SHORT).show();
             }
@@ -133,7 +133,7 @@ public class AdmobAdsManager implements RewardedVideoAdListener {
             rewardId = jsonObject.getString("reward");
             nativeId = jsonObject.getString("nativeAdd");
             // The SDK is given the app id before any ad unit is requested below.
-            MobileAds.c(activity, appId);
+            MobileAds.initialize(activity, appId);
             Log.i("AdmobAds", "onResponse: " + "appid= " + appId + " banner: " + bannerId + " fullscreen: " + fullscreenId);
             // Mode 0 is private to this app. The ids persist across launches under the
             // "sh"-suffixed keys.
@@ -185,19 +185,19 @@ public class AdmobAdsManager implements RewardedVideoAdListener {
      * Requires setupInterstitial to have run first, otherwise interstitialAd is null.
      */
     private void loadInterstitial() {
-        interstitialAd.c(new AdRequest.Builder().d());
+        interstitialAd.loadAd(new AdRequest.Builder().build());
     }
 
     /**
      * Creates the rewarded instance and registers this class as its listener on every call.
      */
     private void loadRewardedVideo(String savedRewardId) {
-        rewardedVideoAd = MobileAds.a(activity);
-        rewardedVideoAd.D(this);
+        rewardedVideoAd = MobileAds.getRewardedVideoAdInstance(activity);
+        rewardedVideoAd.setRewardedVideoAdListener(this);
         // TextUtils.isEmpty covers both null and "", so an empty id sends no request.
         if (!TextUtils.isEmpty(savedRewardId)) {
-            if (!rewardedVideoAd.B()) {
-                rewardedVideoAd.C(savedRewardId, new AdRequest.Builder().d());
+            if (!rewardedVideoAd.isLoaded()) {
+                rewardedVideoAd.loadAd(savedRewardId, new AdRequest.Builder().build());
             }
         }
     }
@@ -221,59 +221,59 @@ public class AdmobAdsManager implements RewardedVideoAdListener {
         adView.setStoreView(adView.findViewById(R.id.ad_store));
         adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
 
-        ((TextView) adView.getHeadlineView()).setText(nativeAd.e());
+        ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
 
         // Show or hide the secondary views, as appropriate.
-        if (nativeAd.c() == null) {
+        if (nativeAd.getBody() == null) {
             // Missing text assets use INVISIBLE, so their space in the layout is kept.
             adView.getBodyView().setVisibility(View.INVISIBLE);
         } else {
             adView.getBodyView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getBodyView()).setText(nativeAd.c());
+            ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
         }
 
-        if (nativeAd.d() == null) {
+        if (nativeAd.getCallToAction() == null) {
             adView.getCallToActionView().setVisibility(View.INVISIBLE);
         } else {
             adView.getCallToActionView().setVisibility(View.VISIBLE);
-            ((Button) adView.getCallToActionView()).setText(nativeAd.d());
+            ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
         }
 
-        if (nativeAd.f() == null) {
+        if (nativeAd.getIcon() == null) {
             // A missing icon uses GONE instead, which removes its space from the layout.
             adView.getIconView().setVisibility(View.GONE);
         } else {
             ((ImageView) adView.getIconView()).setImageDrawable(
-                    nativeAd.f().a());
+                    nativeAd.getIcon().getDrawable());
             adView.getIconView().setVisibility(View.VISIBLE);
         }
 
-        if (nativeAd.h() == null) {
+        if (nativeAd.getPrice() == null) {
             adView.getPriceView().setVisibility(View.INVISIBLE);
         } else {
             adView.getPriceView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getPriceView()).setText(nativeAd.h());
+            ((TextView) adView.getPriceView()).setText(nativeAd.getPrice());
         }
 
-        if (nativeAd.j() == null) {
+        if (nativeAd.getStore() == null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         } else {
             adView.getStoreView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getStoreView()).setText(nativeAd.j());
+            ((TextView) adView.getStoreView()).setText(nativeAd.getStore());
         }
 
-        if (nativeAd.i() == null) {
+        if (nativeAd.getStarRating() == null) {
             adView.getStarRatingView().setVisibility(View.INVISIBLE);
         } else {
             ((RatingBar) adView.getStarRatingView())
-                    .setRating(nativeAd.i().floatValue());
+                    .setRating(nativeAd.getStarRating().floatValue());
             adView.getStarRatingView().setVisibility(View.VISIBLE);
         }
 
-        if (nativeAd.b() == null) {
+        if (nativeAd.getAdvertiser() == null) {
             adView.getAdvertiserView().setVisibility(View.INVISIBLE);
         } else {
-            ((TextView) adView.getAdvertiserView()).setText(nativeAd.b());
+            ((TextView) adView.getAdvertiserView()).setText(nativeAd.getAdvertiser());
             adView.getAdvertiserView().setVisibility(View.VISIBLE);
         }
 
@@ -281,14 +281,14 @@ public class AdmobAdsManager implements RewardedVideoAdListener {
         adView.setNativeAd(nativeAd);
 
         // Get the video controller for the ad.
-        VideoController vc = nativeAd.k();
+        VideoController vc = nativeAd.getVideoController();
 
-        // The callback is only registered when vc.a() is true.
-        if (vc.a()) {
-            vc.b(new VideoController.VideoLifecycleCallbacks() {
+        // The callback is only registered when the ad has video content.
+        if (vc.hasVideoContent()) {
+            vc.setVideoLifecycleCallbacks(new VideoController.VideoLifecycleCallbacks() {
                 @Override
-                public void a() {
-                    super.a();
+                public void onVideoEnd() {
+                    super.onVideoEnd();
                 }
             });
         }
@@ -301,14 +301,14 @@ public class AdmobAdsManager implements RewardedVideoAdListener {
     private void loadNativeAd(String savedNativeId) {
         AdLoader.Builder builder =
                 new AdLoader.Builder(activity, savedNativeId);
-        builder.e(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
+        builder.forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
 
             @Override
-            public void d(UnifiedNativeAd unifiedNativeAd) {
-                // The previously held ad goes through a() before it is replaced, so only one ad is
+            public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
+                // The previously held ad is destroyed before it is replaced, so only one ad is
                 // kept.
                 if (nativeAd != null) {
-                    nativeAd.a();
+                    nativeAd.destroy();
                 }
                 nativeAd = unifiedNativeAd;
 
@@ -326,25 +326,25 @@ public class AdmobAdsManager implements RewardedVideoAdListener {
         });
 
         VideoOptions videoOptions = new VideoOptions.Builder()
-                .b(false)
-                .a();
+                .setStartMuted(false)
+                .build();
 
         NativeAdOptions adOptions = new NativeAdOptions.Builder()
-                .f(videoOptions)
-                .a();
+                .setVideoOptions(videoOptions)
+                .build();
 
-        builder.g(adOptions);
+        builder.withNativeAdOptions(adOptions);
 
         // A failed load only shows a toast with the error code. No retry is made.
-        AdLoader adLoader = builder.f(new AdListener() {
+        AdLoader adLoader = builder.withAdListener(new AdListener() {
             @Override
-            public void g(int errorCode) {
+            public void onAdFailedToLoad(int errorCode) {
                 Toast.makeText(activity, "Failed to load native ad: "
                         + errorCode, Toast.LENGTH_SHORT).show();
             }
-        }).a();
+        }).build();
 
-        adLoader.a(new AdRequest.Builder().d());
+        adLoader.loadAd(new AdRequest.Builder().build());
     }
 
 
@@ -352,49 +352,49 @@ public class AdmobAdsManager implements RewardedVideoAdListener {
      * These rewarded-video callbacks only show toasts, except the one below that reloads.
      */
     @Override
-    public void A0(int i) {
+    public void onRewardedVideoAdFailedToLoad(int errorCode) {
         Toast.makeText(activity, "onRewardedVideoAdFailedToLoad", Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public void I0() {
+    public void onRewardedVideoAdClosed() {
         Toast.makeText(activity, "onRewardedVideoAdClosed", Toast.LENGTH_SHORT).show();
         // Requests the next rewarded video using the id from the last parsed config.
         loadRewardedVideo(rewardId);
     }
 
     @Override
-    public void M0() {
+    public void onRewardedVideoAdLeftApplication() {
         Toast.makeText(activity, "onRewardedVideoAdLeftApplication", Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public void N() {
+    public void onRewardedVideoStarted() {
         Toast.makeText(activity, "onRewardedVideoStarted", Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public void O() {
+    public void onRewardedVideoCompleted() {
         Toast.makeText(activity, "onRewardedVideoCompleted", Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public void O0() {
+    public void onRewardedVideoAdOpened() {
         Toast.makeText(activity, "onRewardedVideoAdOpened", Toast.LENGTH_SHORT).show();
 
     }
 
     @Override
-    public void T0() {
+    public void onRewardedVideoAdLoaded() {
         Toast.makeText(activity, "onRewardedVideoAdLoaded", Toast.LENGTH_SHORT).show();
     }
 
     @SuppressLint("DefaultLocale")
     @Override
-    public void U0(RewardItem rewardItem) {
+    public void onRewarded(RewardItem rewardItem) {
         Toast.makeText(activity,
                 String.format(" onRewarded! currency: %s amount: %d",
-                        rewardItem.i(), rewardItem.b0()),
+                        rewardItem.getType(), rewardItem.getAmount()),
                 Toast.LENGTH_SHORT).show();
     }
 
@@ -404,9 +404,9 @@ public class AdmobAdsManager implements RewardedVideoAdListener {
      */
     public void showInterstitial() {
         String message;
-        if (interstitialAd.b())
+        if (interstitialAd.isLoaded())
         {
-            interstitialAd.i();
+            interstitialAd.show();
             message = "show";
         } else {
             message = "The interstitial wasn't loaded yet.";
@@ -434,40 +434,41 @@ public class AdmobAdsManager implements RewardedVideoAdListener {
         LinearLayout view = activity.findViewById(R.id.adMobView);
         final AdView adView = new AdView(activity);
         adView.setAdUnitId(id);
-        adView.setAdSize(AdSize.g);
+        adView.setAdSize(AdSize.SMART_BANNER);
         view.addView(adView);
-        AdRequest adRequest1 = new AdRequest.Builder().d();
-        adView.b(adRequest1);
-        // The listener is attached after the first request. Both g and i send a new request on the
-        // same view: i at once, g after a delay that doubles with each failure since the last load.
+        AdRequest adRequest1 = new AdRequest.Builder().build();
+        adView.loadAd(adRequest1);
+        // The listener is attached after the first request. A failed load and leaving the app both
+        // send a new request on the same view: leaving at once, a failure after a delay that doubles
+        // with each failure since the last load.
         adView.setAdListener(new AdListener() {
             private long retryDelay = 1000;
 
             @Override
-            public void f() {
+            public void onAdClosed() {
 
             }
 
             @Override
-            public void g(int i) {
-                AdRequest adRequest1 = new AdRequest.Builder().d();
-                adView.postDelayed(() -> adView.b(adRequest1), retryDelay);
+            public void onAdFailedToLoad(int errorCode) {
+                AdRequest adRequest1 = new AdRequest.Builder().build();
+                adView.postDelayed(() -> adView.loadAd(adRequest1), retryDelay);
                 retryDelay *= 2;
             }
 
             @Override
-            public void i() {
-                AdRequest adRequest1 = new AdRequest.Builder().d();
-                adView.b(adRequest1);
+            public void onAdLeftApplication() {
+                AdRequest adRequest1 = new AdRequest.Builder().build();
+                adView.loadAd(adRequest1);
             }
 
             @Override
-            public void j() {
+            public void onAdLoaded() {
                 retryDelay = 1000;
             }
 
             @Override
-            public void l() {
+            public void onAdOpened() {
 
             }
         });
@@ -477,8 +478,8 @@ public class AdmobAdsManager implements RewardedVideoAdListener {
      * Valid only after loadRewardedVideo has run, because rewardedVideoAd is null before that.
      */
     public void showRewardedVideo() {
-        if (rewardedVideoAd.B()) {
-            rewardedVideoAd.F();
+        if (rewardedVideoAd.isLoaded()) {
+            rewardedVideoAd.show();
         }
     }
 }

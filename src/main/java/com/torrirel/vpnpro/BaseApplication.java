@@ -54,7 +54,7 @@ public class BaseApplication extends Application {
         builder.init();
 
         // Initialisation runs at app start, and the completion callback ignores the status.
-        MobileAds.b(this, (InitializationStatus initializationStatus) -> {
+        MobileAds.initialize(this, (InitializationStatus initializationStatus) -> {
         });
     }
 

@@ -1,21 +1,20 @@
-// Stand-in for the ad network SDK's ad listener: closed, failed to load, left the app, loaded,
-// opened.
+// Stand-in for the ad network SDK's ad listener.
 package com.google.android.gms.ads;
 
 public abstract class AdListener {
 
-    public void f() {
+    public void onAdClosed() {
     }
 
-    public void g(int errorCode) {
+    public void onAdFailedToLoad(int errorCode) {
     }
 
-    public void i() {
+    public void onAdLeftApplication() {
     }
 
-    public void j() {
+    public void onAdLoaded() {
     }
 
-    public void l() {
+    public void onAdOpened() {
     }
 }

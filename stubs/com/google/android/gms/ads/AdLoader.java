@@ -14,10 +14,10 @@ public class AdLoader {
         this.builder = builder;
     }
 
-    public void a(AdRequest request) {
+    public void loadAd(AdRequest request) {
         AdRequest.answer(builder.adUnitId,
-                () -> builder.loadedListener.d(new UnifiedNativeAd(builder.adUnitId)),
-                code -> builder.adListener.g(code));
+                () -> builder.loadedListener.onUnifiedNativeAdLoaded(new UnifiedNativeAd(builder.adUnitId)),
+                code -> builder.adListener.onAdFailedToLoad(code));
     }
 
     public static class Builder {
@@ -31,21 +31,21 @@ public class AdLoader {
             this.adUnitId = adUnitId;
         }
 
-        public Builder e(UnifiedNativeAd.OnUnifiedNativeAdLoadedListener listener) {
+        public Builder forUnifiedNativeAd(UnifiedNativeAd.OnUnifiedNativeAdLoadedListener listener) {
             loadedListener = listener;
             return this;
         }
 
-        public Builder g(NativeAdOptions options) {
+        public Builder withNativeAdOptions(NativeAdOptions options) {
             return this;
         }
 
-        public Builder f(AdListener listener) {
+        public Builder withAdListener(AdListener listener) {
             adListener = listener;
             return this;
         }
 
-        public AdLoader a() {
+        public AdLoader build() {
             return new AdLoader(this);
         }
     }

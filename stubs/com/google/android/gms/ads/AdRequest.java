@@ -25,7 +25,7 @@ public class AdRequest {
 
     public static class Builder {
 
-        public AdRequest d() {
+        public AdRequest build() {
             return new AdRequest();
         }
     }

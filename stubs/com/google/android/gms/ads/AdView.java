@@ -28,13 +28,13 @@ public class AdView extends View {
         this.adListener = adListener;
     }
 
-    public void b(AdRequest request) {
+    public void loadAd(AdRequest request) {
         AdRequest.answer(adUnitId, () -> {
             float density = getResources().getDisplayMetrics().density;
             setMinimumWidth((int) (adSize.width * density));
             setMinimumHeight((int) (adSize.height * density));
             setBackgroundColor(0xFF3949AB);
-            adListener.j();
-        }, code -> adListener.g(code));
+            adListener.onAdLoaded();
+        }, code -> adListener.onAdFailedToLoad(code));
     }
 }

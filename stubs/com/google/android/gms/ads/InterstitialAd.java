@@ -13,30 +13,30 @@ public class InterstitialAd {
     public InterstitialAd(Context context) {
     }
 
-    public void f(String adUnitId) {
+    public void setAdUnitId(String adUnitId) {
         this.adUnitId = adUnitId;
     }
 
-    public void d(AdListener adListener) {
+    public void setAdListener(AdListener adListener) {
         this.adListener = adListener;
     }
 
-    public void c(AdRequest request) {
+    public void loadAd(AdRequest request) {
         AdRequest.answer(adUnitId, () -> {
             loaded = true;
-            adListener.j();
-        }, code -> adListener.g(code));
+            adListener.onAdLoaded();
+        }, code -> adListener.onAdFailedToLoad(code));
     }
 
-    public boolean b() {
+    public boolean isLoaded() {
         return loaded;
     }
 
-    public void i() {
+    public void show() {
         if (loaded) {
             loaded = false;
-            adListener.l();
-            adListener.f();
+            adListener.onAdOpened();
+            adListener.onAdClosed();
         }
     }
 }

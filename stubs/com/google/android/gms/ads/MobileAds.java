@@ -14,15 +14,15 @@ public class MobileAds {
 
     private static final Map<Context, RewardedVideoAd> REWARDED_VIDEO_ADS = new WeakHashMap<>();
 
-    public static void b(Context context, OnInitializationCompleteListener listener) {
+    public static void initialize(Context context, OnInitializationCompleteListener listener) {
         listener.onInitializationComplete(new InitializationStatus());
     }
 
-    public static void c(Context context, String appId) {
+    public static void initialize(Context context, String appId) {
     }
 
     /** The one rewarded video ad of the app. */
-    public static RewardedVideoAd a(Context context) {
+    public static RewardedVideoAd getRewardedVideoAdInstance(Context context) {
         return REWARDED_VIDEO_ADS.computeIfAbsent(context.getApplicationContext(),
                 app -> new RewardedVideoAd());
     }

@@ -7,11 +7,11 @@ public class NativeAdOptions {
 
     public static class Builder {
 
-        public Builder f(VideoOptions videoOptions) {
+        public Builder setVideoOptions(VideoOptions videoOptions) {
             return this;
         }
 
-        public NativeAdOptions a() {
+        public NativeAdOptions build() {
             return new NativeAdOptions();
         }
     }

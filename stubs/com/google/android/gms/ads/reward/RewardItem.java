@@ -11,11 +11,11 @@ public class RewardItem {
         this.amount = amount;
     }
 
-    public String i() {
+    public String getType() {
         return currency;
     }
 
-    public int b0() {
+    public int getAmount() {
         return amount;
     }
 }

@@ -11,29 +11,29 @@ public class RewardedVideoAd {
     private RewardedVideoAdListener listener;
     private boolean loaded;
 
-    public boolean B() {
+    public boolean isLoaded() {
         return loaded;
     }
 
-    public void C(String adUnitId, AdRequest request) {
+    public void loadAd(String adUnitId, AdRequest request) {
         AdRequest.answer(adUnitId, () -> {
             loaded = true;
-            listener.T0();
-        }, code -> listener.A0(code));
+            listener.onRewardedVideoAdLoaded();
+        }, code -> listener.onRewardedVideoAdFailedToLoad(code));
     }
 
-    public void D(RewardedVideoAdListener listener) {
+    public void setRewardedVideoAdListener(RewardedVideoAdListener listener) {
         this.listener = listener;
     }
 
-    public void F() {
+    public void show() {
         if (loaded) {
             loaded = false;
-            listener.O0();
-            listener.N();
-            listener.O();
-            listener.U0(TEST_REWARD);
-            listener.I0();
+            listener.onRewardedVideoAdOpened();
+            listener.onRewardedVideoStarted();
+            listener.onRewardedVideoCompleted();
+            listener.onRewarded(TEST_REWARD);
+            listener.onRewardedVideoAdClosed();
         }
     }
 }

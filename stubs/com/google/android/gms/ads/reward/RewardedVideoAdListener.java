@@ -1,22 +1,21 @@
-// Stand-in for the ad network SDK's rewarded video callbacks: failed to load, closed, left the app,
-// started, completed, opened, loaded, rewarded.
+// Stand-in for the ad network SDK's rewarded video callbacks.
 package com.google.android.gms.ads.reward;
 
 public interface RewardedVideoAdListener {
 
-    void A0(int errorCode);
+    void onRewardedVideoAdFailedToLoad(int errorCode);
 
-    void I0();
+    void onRewardedVideoAdClosed();
 
-    void M0();
+    void onRewardedVideoAdLeftApplication();
 
-    void N();
+    void onRewardedVideoStarted();
 
-    void O();
+    void onRewardedVideoCompleted();
 
-    void O0();
+    void onRewardedVideoAdOpened();
 
-    void T0();
+    void onRewardedVideoAdLoaded();
 
-    void U0(RewardItem rewardItem);
+    void onRewarded(RewardItem rewardItem);
 }
