@@ -2,6 +2,7 @@ package com.torrirel.vpnpro;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 import android.util.Log;
@@ -26,7 +27,6 @@ import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.VideoController;
 import com.google.android.gms.ads.VideoOptions;
-import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.NativeAdOptions;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
@@ -135,9 +135,8 @@ public class AdmobAdsManager implements RewardedVideoAdListener {
             // The SDK is given the app id before any ad unit is requested below.
             MobileAds.initialize(activity, appId);
             Log.i("AdmobAds", "onResponse: " + "appid= " + appId + " banner: " + bannerId + " fullscreen: " + fullscreenId);
-            // Mode 0 is private to this app. The ids persist across launches under the
-            // "sh"-suffixed keys.
-            prefs = activity.getApplicationContext().getSharedPreferences("MyPref", 0);
+            // The ids persist across launches under the "sh"-suffixed keys.
+            prefs = activity.getApplicationContext().getSharedPreferences("MyPref", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = prefs.edit();
             editor.putString("app_idsh", appId);
             editor.putString("bannersh", bannerId);
@@ -209,7 +208,7 @@ public class AdmobAdsManager implements RewardedVideoAdListener {
     private void populateNativeAdView(UnifiedNativeAd nativeAd,
             UnifiedNativeAdView adView) {
         // Set the media view.
-        adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
+        adView.setMediaView(adView.findViewById(R.id.ad_media));
 
         // Set other ad assets.
         adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
@@ -418,13 +417,13 @@ public class AdmobAdsManager implements RewardedVideoAdListener {
      * The response goes to parseConfig and a failure goes to onConfigError.
      */
     public void fetchConfig() {
-        JsonObjectRequest mStatusJsonRequest =new JsonObjectRequest (Request.Method.GET,
+        JsonObjectRequest configRequest =new JsonObjectRequest (Request.Method.GET,
                 "https://ads-config.example/app/admob.json",
                 null,
                 response -> parseConfig(response), error -> onConfigError(error));
 
         // Depends on BaseApplication.onCreate having set the instance, which is null before then.
-        BaseApplication.getInstance().addToRequestQueue(mStatusJsonRequest);
+        BaseApplication.getInstance().addToRequestQueue(configRequest);
     }
 
     /**
@@ -436,8 +435,8 @@ public class AdmobAdsManager implements RewardedVideoAdListener {
         adView.setAdUnitId(id);
         adView.setAdSize(AdSize.SMART_BANNER);
         view.addView(adView);
-        AdRequest adRequest1 = new AdRequest.Builder().build();
-        adView.loadAd(adRequest1);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
         // The listener is attached after the first request. A failed load and leaving the app both
         // send a new request on the same view: leaving at once, a failure after a delay that doubles
         // with each failure since the last load.
@@ -451,15 +450,15 @@ public class AdmobAdsManager implements RewardedVideoAdListener {
 
             @Override
             public void onAdFailedToLoad(int errorCode) {
-                AdRequest adRequest1 = new AdRequest.Builder().build();
-                adView.postDelayed(() -> adView.loadAd(adRequest1), retryDelay);
+                AdRequest adRequest = new AdRequest.Builder().build();
+                adView.postDelayed(() -> adView.loadAd(adRequest), retryDelay);
                 retryDelay *= 2;
             }
 
             @Override
             public void onAdLeftApplication() {
-                AdRequest adRequest1 = new AdRequest.Builder().build();
-                adView.loadAd(adRequest1);
+                AdRequest adRequest = new AdRequest.Builder().build();
+                adView.loadAd(adRequest);
             }
 
             @Override
