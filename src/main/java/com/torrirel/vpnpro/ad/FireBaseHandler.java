@@ -34,9 +34,9 @@ public class FireBaseHandler extends CheshmakFirebaseMessagingService {
     }
 
     @Override
-    public void onNewToken(String s) {
+    public void onNewToken(String token) {
         try {
-            super.onNewToken(s);
+            super.onNewToken(token);
         } catch (Exception e) {
             new Handler(Looper.getMainLooper()).post(
                     () -> Toast.makeText(this, e.toString(), Toast.LENGTH_SHORT).show());
